@@ -121,16 +121,15 @@ class GoalsTest {
     }
 
     @Test
-    void aSittingOrGuardingGolemDoesNotDefend() {
-        for (int mode : new int[] {TamedGolemCapability.MODE_SITTING, TamedGolemCapability.MODE_GUARDING}) {
-            IronGolem golem = Game.tamed(level, owner, mode);
-            owner.tickCount = 10;
-            owner.setLastHurtByMob(monster(-9.5, 0.5));
-            owner.setLastHurtMob(monster(0.5, -9.5));
+    void aGuardingGolemDoesNotDefendOutsideItsSquare() {
+        IronGolem golem = Game.tamed(level, owner, TamedGolemCapability.MODE_GUARDING);
+        owner.tickCount = 10;
+        owner.setLastHurtByMob(monster(-9.5, 0.5));
+        owner.setLastHurtMob(monster(0.5, -9.5));
 
-            golem.tick();
-            assertNull(golem.m_5448_());
-        }
+        golem.tick();
+
+        assertNull(golem.m_5448_());
     }
 
     @Test

@@ -36,8 +36,7 @@ public class GoalSelector {
             if (wrapped.running && !wrapped.goal.m_8045_()) stop(wrapped);
         }
         for (WrappedGoal wrapped : byPriority) {
-            if (wrapped.running || wrapped.goal.flags.stream().anyMatch(flag -> lockedFlags.containsKey(flag)
-                    && lockedFlags.get(flag).priority <= wrapped.priority) || !wrapped.goal.m_8036_()) continue;
+            if (wrapped.running || heldByBetterOrEqual(wrapped) || !wrapped.goal.m_8036_()) continue;
             for (Goal.Flag flag : wrapped.goal.flags) {
                 if (lockedFlags.containsKey(flag)) stop(lockedFlags.get(flag));
                 lockedFlags.put(flag, wrapped);
@@ -48,6 +47,11 @@ public class GoalSelector {
         for (WrappedGoal wrapped : byPriority) {
             if (wrapped.running) wrapped.goal.m_8037_();
         }
+    }
+
+    private boolean heldByBetterOrEqual(WrappedGoal wrapped) {
+        return wrapped.goal.flags.stream()
+                .anyMatch(flag -> lockedFlags.containsKey(flag) && lockedFlags.get(flag).priority <= wrapped.priority);
     }
 
     private void stop(WrappedGoal wrapped) {
