@@ -14,7 +14,6 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
@@ -147,8 +146,8 @@ class GoalsTest {
         return Game.add(level, new Monster(level), 0.5 + dx, 0.5 + dz);
     }
 
-    private static double destinationX(Entity golem) {
-        Vec3 to = ((IronGolem) golem).m_21573_().getDestination();
+    private static double destinationX(IronGolem golem) {
+        Vec3 to = golem.m_21573_().getDestination();
         return to == null ? Double.NaN : to.f_82479_;
     }
 }
