@@ -87,6 +87,21 @@ class GoalsTest {
     }
 
     @Test
+    void aGuardLetsGoOfItsTargetWhenNoLongerGuarding() {
+        IronGolem golem = Game.tamed(level, owner, TamedGolemCapability.MODE_GUARDING);
+        monster(1.5, 1.5);
+        golem.tick();
+        Monster attacker = monster(-9.5, 0.5);
+        owner.tickCount = 10;
+        owner.setLastHurtByMob(attacker);
+
+        Game.cap(golem).setMode(TamedGolemCapability.MODE_FOLLOWING);
+        golem.tick();
+
+        assertSame(attacker, golem.m_5448_());
+    }
+
+    @Test
     void aGuardWithNoTargetPatrolsItsSpot() {
         IronGolem golem = Game.tamed(level, owner, TamedGolemCapability.MODE_GUARDING);
         BlockPos guardPos = Game.cap(golem).getGuardPos().orElseThrow();

@@ -69,6 +69,7 @@ public class GolemGuardAreaTargetGoal extends TargetGoal {
         // Unlike the search box, this check ignores height, so a target that climbs or falls
         // within the square is kept.
         return this.target != null
+                && this.golem.getCapability(TameableGolem.TAMED_GOLEM).map(TamedGolemCapability::isGuarding).orElse(false)
                 && this.target.m_6084_()
                 && this.isInsideGuardArea(this.target)
                 && this.m_26150_(this.target, TargetingConditions.f_26872_);
