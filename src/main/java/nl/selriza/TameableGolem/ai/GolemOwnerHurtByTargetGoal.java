@@ -2,6 +2,7 @@ package nl.selriza.TameableGolem.ai;
 
 import java.util.EnumSet;
 import java.util.Optional;
+import java.util.UUID;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.goal.target.TargetGoal;
@@ -32,7 +33,7 @@ public class GolemOwnerHurtByTargetGoal extends TargetGoal {
             return false;
         }
 
-        Optional<java.util.UUID> ownerUUID = this.golem.getCapability(TameableGolem.TAMED_GOLEM)
+        Optional<UUID> ownerUUID = this.golem.getCapability(TameableGolem.TAMED_GOLEM)
                 .map(cap -> cap.getOwnerUUID())
                 .orElse(Optional.empty());
 
@@ -54,7 +55,7 @@ public class GolemOwnerHurtByTargetGoal extends TargetGoal {
         // twice.
         this.f_26135_.m_6710_(this.ownerLastHurtBy);
         
-        Optional<java.util.UUID> ownerUUID = this.golem.getCapability(TameableGolem.TAMED_GOLEM)
+        Optional<UUID> ownerUUID = this.golem.getCapability(TameableGolem.TAMED_GOLEM)
                 .map(cap -> cap.getOwnerUUID())
                 .orElse(Optional.empty());
         

@@ -2,6 +2,7 @@ package nl.selriza.TameableGolem.ai;
 
 import java.util.EnumSet;
 import java.util.Optional;
+import java.util.UUID;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.goal.target.TargetGoal;
@@ -31,7 +32,7 @@ public class GolemOwnerHurtTargetGoal extends TargetGoal {
             return false;
         }
 
-        Optional<java.util.UUID> ownerUUID = this.golem.getCapability(TameableGolem.TAMED_GOLEM)
+        Optional<UUID> ownerUUID = this.golem.getCapability(TameableGolem.TAMED_GOLEM)
                 .map(cap -> cap.getOwnerUUID())
                 .orElse(Optional.empty());
 
