@@ -51,7 +51,7 @@ import nl.selriza.TameableGolem.capability.TamedGolemCapability;
 @Mod.EventBusSubscriber(modid = "tameable_golem")
 public class ModEvents {
 
-    // ── 1. Attach AI when golem spawns / loads ────────────────────────────────
+    // ── Attach AI when golem spawns / loads ───────────────────────────────────
 
     @SubscribeEvent
     public static void onEntityJoinLevel(EntityJoinLevelEvent event) {
@@ -72,7 +72,7 @@ public class ModEvents {
         });
     }
 
-    // ── 2. Handle player right-clicking a golem ──────────────────────────────
+    // ── Handle player right-clicking a golem ─────────────────────────────────
 
     @SubscribeEvent
     public static void onInteract(PlayerInteractEvent.EntityInteractSpecific event) {
